@@ -179,7 +179,7 @@ public class NightVisionGogglesItem extends Item implements Equipable {
     }
 
     // static version of above
-    public static ItemStack getEquippedStatic(Player player) {return SeeintheDark.NIGHT_VISION_GOGGLES_ITEM.get().getEquipped(player);}
+    public static ItemStack getEquippedStatic(Player player) {return ((NightVisionGogglesItem) SeeintheDark.NIGHT_VISION_GOGGLES_ITEM.get()).getEquipped(player);}
 
     // toggle data packet handler
     public static void handleToggleData(NightVisionToggleData data, IPayloadContext context) {

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.dispenser.DispenseItemBehavior;
+import net.minecraft.world.item.Item;
+
+public class DispenserBlock {
+    public static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();
+
+    public static void registerBehavior(Item item, DispenseItemBehavior behavior) {DISPENSER_REGISTRY.put(item, behavior);}
+}

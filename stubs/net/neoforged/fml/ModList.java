@@ -1,0 +1,18 @@
+// Stand-in for FML.
+package net.neoforged.fml;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    /** The loaded mods by id, in load order. */
+    public final Map<String, ModContainer> mods = new LinkedHashMap<>();
+
+    public static ModList get() {return INSTANCE;}
+
+    public boolean isLoaded(String modId) {return mods.containsKey(modId);}
+
+    public Optional<ModContainer> getModContainerById(String modId) {return Optional.ofNullable(mods.get(modId));}
+}
