@@ -191,7 +191,8 @@ public class Main {
             }
             case "set" -> {
                 if (!(minecraft.screen instanceof ConfigurationScreen screen)) throw new IllegalStateException("no config screen is open");
-                screen.entries.stream().filter(entry -> entry.path.equals(words[1])).forEach(entry -> System.out.println(entry.set(words[2]) ? entry.path + " = " + entry.get() : "refused: " + words[2]));
+                screen.entries.stream().filter(entry -> entry.path.equals(words[1])).findFirst().ifPresentOrElse(
+                        entry -> System.out.println(entry.set(words[2]) ? entry.path + " = " + entry.get() : "refused: " + words[2]), () -> System.out.println("no entry " + words[1]));
             }
             case "close" -> minecraft.screen = null;
             case "render" -> {
