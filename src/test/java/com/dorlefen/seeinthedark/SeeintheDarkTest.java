@@ -103,7 +103,9 @@ class SeeintheDarkTest {
 
     @Test
     void wornGogglesDrainAndGiveNightVisionUntilDryOrSwitchedOff() {
-        run("give", "use", "charge 12", "key", "tick 1");
+        run("give", "use", "charge 12", "key");
+        // The game passes the head as slot 3.
+        head().getItem().inventoryTick(head(), new Level(false), Minecraft.getInstance().player, 3, false);
         assertEquals(7, energy(head()));
         assertEquals(SCALE_1, run("scale"));
         run("tick 1");

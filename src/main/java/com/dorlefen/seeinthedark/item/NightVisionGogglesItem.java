@@ -114,8 +114,8 @@ public class NightVisionGogglesItem extends Item implements Equipable {
     @Override
     public void inventoryTick(@NotNull ItemStack stack, @NotNull Level level, @NotNull Entity entity, int slotId, boolean isSelected) {
         if (level.isClientSide()) return;
-        // Only the stack at slot 39 drains energy. Goggles carried in any other slot do nothing.
-        if (slotId == 39) equippedServerSideTick(stack);
+        // Only the stack worn on the head drains energy. Goggles carried in any other slot do nothing.
+        if (entity instanceof Player player && getEquipped(player) == stack) equippedServerSideTick(stack);
     }
 
     public void equippedServerSideTick(@NotNull ItemStack stack) {
@@ -214,8 +214,8 @@ public class NightVisionGogglesItem extends Item implements Equipable {
                     // next tick.
                     if (itemStack.isEmpty()) return;
 
-                    // get enabled component, if not present set to true, then set the opposite of what it is
-                    Boolean enabledComponent = itemStack.getOrDefault(SeeintheDark.ITEM_ENABLED_COMPONENT, true);
+                    // get enabled component, if not present set to false, then set the opposite of what it is
+                    Boolean enabledComponent = itemStack.getOrDefault(SeeintheDark.ITEM_ENABLED_COMPONENT, false);
                     // Sends the negation of the client's copy of the flag. The server writes that
                     // value as it is.
                     PacketDistributor.sendToServer(new NightVisionToggleData(!enabledComponent));

@@ -16,7 +16,7 @@ public class ReadableIntToStrFormatter {
         int mod = sb.length() % 3;
         int shift = (mod == 0 ? 3 : mod);
         sb.delete(shift + decimals, sb.length());
-        sb.insert(shift, '.');
+        if (decimals > 0) sb.insert(shift, '.');
         sb.append(SI_SUFFIXES[magn]);
         if (i < 0) sb.insert(0, '-');
         return sb.toString();
