@@ -65,7 +65,7 @@ public class SeeintheDark {
      * loadable without Curios.
      */
     private static final class GuardedCuriosCompatAccess {
-        static net.minecraft.world.item.Item makeNightVisionGogglesCurioItem(net.minecraft.world.item.Item.Properties props) {
+        static Item makeNightVisionGogglesCurioItem(Item.Properties props) {
             return new com.dorlefen.seeinthedark.compat.curios.item.NightVisionGogglesCurioItem(props);
         }
     }

@@ -63,10 +63,10 @@ public class NightVisionGogglesItem extends Item implements Equipable {
         // add draw tooltip if unlimited power is disabled
         if (Config.NIGHT_VISION_GOGGLES_ENERGY_USAGE.get() > 0) {
             // add content to draw tooltip
-            tooltipComponents.add(Component.translatable("item.seeinthedark.night_vision_goggles.energy_tooltip", Component.literal(ReadableIntToStrFormatter.format(stack.getOrDefault(SeeintheDark.ITEM_ENERGY_COMPONENT, 0), 2)).withColor(0xAA0000), Component.literal(ReadableIntToStrFormatter.format(Objects.requireNonNull(stack.getCapability(Capabilities.EnergyStorage.ITEM)).getMaxEnergyStored(), 2)).withColor(0xAA0000), Component.translatable((Config.ENERGY_UNIT_VISUAL.get()).unit_key).withColor(0xAA0000)).withColor(0xAAAAAA));
+            tooltipComponents.add(Component.translatable("item.seeinthedark.night_vision_goggles.energy_tooltip", Component.literal(ReadableIntToStrFormatter.format(stack.getOrDefault(SeeintheDark.ITEM_ENERGY_COMPONENT, 0), 2)).withColor(0xAA0000), Component.literal(ReadableIntToStrFormatter.format(Objects.requireNonNull(stack.getCapability(Capabilities.EnergyStorage.ITEM)).getMaxEnergyStored(), 2)).withColor(0xAA0000), Component.translatable(Config.ENERGY_UNIT_VISUAL.get().unit_key).withColor(0xAA0000)).withColor(0xAAAAAA));
 
             // add tooltip for draw
-            tooltipComponents.add(Component.translatable("item.seeinthedark.night_vision_goggles.energy_usage_tooltip", Component.literal(Integer.toString(Config.NIGHT_VISION_GOGGLES_ENERGY_USAGE.get())).withColor(0xAA0000), Component.translatable((Config.ENERGY_UNIT_VISUAL.get()).unit_key).withColor(0xAA0000)).withColor(0xAAAAAA));
+            tooltipComponents.add(Component.translatable("item.seeinthedark.night_vision_goggles.energy_usage_tooltip", Component.literal(Integer.toString(Config.NIGHT_VISION_GOGGLES_ENERGY_USAGE.get())).withColor(0xAA0000), Component.translatable(Config.ENERGY_UNIT_VISUAL.get().unit_key).withColor(0xAA0000)).withColor(0xAAAAAA));
         }
 
         super.appendHoverText(stack, context, tooltipComponents, tooltipFlag);
@@ -101,7 +101,7 @@ public class NightVisionGogglesItem extends Item implements Equipable {
     public int getBarWidth(ItemStack stack) {
         // Fill is scaled to the 13-pixel bar, e.g. 500 of 1000 stored gives round(6.5) = 7. Throws
         // if the stack has no energy capability.
-        return Math.round((float)stack.getOrDefault(SeeintheDark.ITEM_ENERGY_COMPONENT, 0) * 13f/Objects.requireNonNull(stack.getCapability(Capabilities.EnergyStorage.ITEM)).getMaxEnergyStored());
+        return Math.round(stack.getOrDefault(SeeintheDark.ITEM_ENERGY_COMPONENT, 0) * 13f/Objects.requireNonNull(stack.getCapability(Capabilities.EnergyStorage.ITEM)).getMaxEnergyStored());
     }
 
     // set power bar color

@@ -2,7 +2,6 @@ package com.dorlefen.seeinthedark.compat.curios.client;
 
 import com.dorlefen.seeinthedark.SeeintheDark;
 
-import net.minecraft.world.item.Item;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 
 import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
@@ -13,5 +12,5 @@ import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
  */
 public class CuriosRendererRegistration {
     // register curio renderers
-    public static void registerCuriosRenderers(FMLClientSetupEvent event) {CuriosRendererRegistry.register((Item) SeeintheDark.NIGHT_VISION_GOGGLES_ITEM.get(), HeadCurioRenderer::new);}
+    public static void registerCuriosRenderers(FMLClientSetupEvent event) {CuriosRendererRegistry.register(SeeintheDark.NIGHT_VISION_GOGGLES_ITEM.get(), HeadCurioRenderer::new);}
 }

@@ -8,7 +8,6 @@ import java.util.Optional;
 
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import top.theillusivec4.curios.api.CurioAttributeModifiers;
@@ -66,7 +65,7 @@ public class NightVisionGogglesCurioItem extends NightVisionGogglesItem implemen
         if (curiosInventory.isPresent()) {
             // Only the first matching curio is returned. Any other equipped goggles are never
             // toggled.
-            Optional<SlotResult> slotResult = curiosInventory.get().findFirstCurio((Item) SeeintheDark.NIGHT_VISION_GOGGLES_ITEM.get());
+            Optional<SlotResult> slotResult = curiosInventory.get().findFirstCurio(SeeintheDark.NIGHT_VISION_GOGGLES_ITEM.get());
             if (slotResult.isPresent()) {
                 return slotResult.get().stack();
             }
