@@ -153,7 +153,7 @@ class SeeintheDarkTest {
         Field minecraft = UpdateLightTextureMixin.class.getDeclaredField("minecraft");
         minecraft.setAccessible(true);
         minecraft.set(mixin, Minecraft.getInstance());
-        Method handler = UpdateLightTextureMixin.class.getDeclaredMethod("modifyLightTextureLocalF5", CallbackInfo.class, LocalFloatRef.class);
+        Method handler = UpdateLightTextureMixin.class.getDeclaredMethod("modifyNightVisionScale", CallbackInfo.class, LocalFloatRef.class);
         handler.setAccessible(true);
         float[] factor = {0.25F};
         LocalFloatRef ref = new LocalFloatRef() {

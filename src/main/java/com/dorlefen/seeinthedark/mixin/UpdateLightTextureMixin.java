@@ -37,9 +37,9 @@ public class UpdateLightTextureMixin {
     )
     @Definition(id = "blockLightRedFlicker", field = "Lnet/minecraft/client/renderer/LightTexture;blockLightRedFlicker:F")
     @Expression("? = this.blockLightRedFlicker + ?")
-    private void modifyLightTextureLocalF5(CallbackInfo ci, @Local(ordinal = 7) LocalFloatRef f5) {
-        // Taking the max means the attribute can only raise the eighth float local, never lower it
+    private void modifyNightVisionScale(CallbackInfo ci, @Local(ordinal = 7) LocalFloatRef nightVisionScale) {
+        // Taking the max means the attribute can only raise the night vision scale, never lower it
         // below vanilla's value.
-        f5.set(Math.max(f5.get(), (float)this.minecraft.player.getAttributeValue(SeeintheDark.NIGHT_VISION_SCALE_ATTRIBUTE)));
+        nightVisionScale.set(Math.max(nightVisionScale.get(), (float)this.minecraft.player.getAttributeValue(SeeintheDark.NIGHT_VISION_SCALE_ATTRIBUTE)));
     }
 }
