@@ -198,7 +198,7 @@ public class NightVisionGogglesItem extends Item implements Equipable {
         context.player().displayClientMessage(Component.translatable(newValue ? "item.seeinthedark.night_vision_goggles.toggle_on_message" : "item.seeinthedark.night_vision_goggles.toggle_off_message"), true);
     }
 
-    @EventBusSubscriber(modid = "seeinthedark", value = Dist.CLIENT)
+    @EventBusSubscriber(modid = SeeintheDark.MODID, value = Dist.CLIENT)
     public static class GogglesEvents {
         // respond to key presses every tick on client
         @SubscribeEvent

@@ -1,5 +1,7 @@
 package com.dorlefen.seeinthedark.network;
 
+import com.dorlefen.seeinthedark.SeeintheDark;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.codec.ByteBufCodecs;
@@ -13,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Network payload carrying only whether night vision should be switched on or off.
  */
 public record NightVisionToggleData(boolean shouldEnable) implements CustomPacketPayload {
-    public static final Type<NightVisionToggleData> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("seeinthedark", "night_vision_toggle_data"));
+    public static final Type<NightVisionToggleData> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath(SeeintheDark.MODID, "night_vision_toggle_data"));
 
     /**
      * Encodes and decodes the single boolean; the getter and constructor must stay in the same
